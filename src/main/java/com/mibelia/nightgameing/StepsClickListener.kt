@@ -1,0 +1,134 @@
+package com.mibelia.nightgameing
+
+import android.content.Intent
+import android.view.View
+
+import ads.AdConfig
+import ads.AdManager
+
+// Click handler for the buttons of steps; switchField selects the action.
+class StepsClickListener(val switchField: Int, val self: Any) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Codes outside 0 to 14 throw NullPointerException. self must be a steps activity, or the
+        // first cast throws ClassCastException.
+        when (switchField) {
+            6 -> {
+                // adCounter is written before any ad or launch, so it is set whichever branch
+                // runs. Codes 6 to 12 store 0, 2, 2, 3, 4, 5, 6, so codes 7 and 8 share 2.
+                AdConfig.adCounter = 0
+                val intent = Intent(self as steps, details::class.java)
+                // Only nullness of adStatus is checked here, not whether it equals "1" as in
+                // steps.onCreate. A null adType also counts as not "1".
+                if (AdConfig.adStatus != null) {
+                    if (!AdConfig.adType.equals("1")) {
+                        // The intent goes to AdManager instead of being started here; starting
+                        // details is left to showInterstitialAd.
+                        AdManager.getInstance().showInterstitialAd(self as steps, intent)
+                    } else {
+                        // Intent(intent) starts a copy of the prepared intent.
+                        self.startActivity(Intent(intent))
+                    }
+                } else {
+                    self.startActivity(Intent(intent))
+                }
+            }
+            7 -> {
+                AdConfig.adCounter = 2
+                val intent = Intent(self as steps, details::class.java)
+                // Only codes 7, 9 and 11 consult interstitialFlag. When it is "0" they skip the
+                // interstitial, while codes 6, 8, 10 and 12 never check it.
+                if (AdConfig.interstitialFlag == "0") {
+                    self.startActivity(intent)
+                } else if (AdConfig.adStatus != null) {
+                    if (!AdConfig.adType.equals("1")) {
+                        AdManager.getInstance().showInterstitialAd(self as steps, intent)
+                    } else {
+                        self.startActivity(Intent(intent))
+                    }
+                } else {
+                    self.startActivity(Intent(intent))
+                }
+            }
+            8 -> {
+                AdConfig.adCounter = 2
+                val intent = Intent(self as steps, details::class.java)
+                if (AdConfig.adStatus != null) {
+                    if (!AdConfig.adType.equals("1")) {
+                        AdManager.getInstance().showInterstitialAd(self as steps, intent)
+                    } else {
+                        self.startActivity(Intent(intent))
+                    }
+                } else {
+                    self.startActivity(Intent(intent))
+                }
+            }
+            9 -> {
+                AdConfig.adCounter = 3
+                val intent = Intent(self as steps, details::class.java)
+                if (AdConfig.interstitialFlag == "0") {
+                    self.startActivity(intent)
+                } else if (AdConfig.adStatus != null) {
+                    if (!AdConfig.adType.equals("1")) {
+                        AdManager.getInstance().showInterstitialAd(self as steps, intent)
+                    } else {
+                        self.startActivity(Intent(intent))
+                    }
+                } else {
+                    self.startActivity(Intent(intent))
+                }
+            }
+            10 -> {
+                AdConfig.adCounter = 4
+                val intent = Intent(self as steps, details::class.java)
+                if (AdConfig.adStatus != null) {
+                    if (!AdConfig.adType.equals("1")) {
+                        AdManager.getInstance().showInterstitialAd(self as steps, intent)
+                    } else {
+                        self.startActivity(Intent(intent))
+                    }
+                } else {
+                    self.startActivity(Intent(intent))
+                }
+            }
+            11 -> {
+                AdConfig.adCounter = 5
+                val intent = Intent(self as steps, details::class.java)
+                if (AdConfig.interstitialFlag == "0") {
+                    self.startActivity(intent)
+                } else if (AdConfig.adStatus != null) {
+                    if (!AdConfig.adType.equals("1")) {
+                        AdManager.getInstance().showInterstitialAd(self as steps, intent)
+                    } else {
+                        self.startActivity(Intent(intent))
+                    }
+                } else {
+                    self.startActivity(Intent(intent))
+                }
+            }
+            12 -> {
+                AdConfig.adCounter = 6
+                val intent = Intent(self as steps, details::class.java)
+                if (AdConfig.adStatus != null) {
+                    if (!AdConfig.adType.equals("1")) {
+                        AdManager.getInstance().showInterstitialAd(self as steps, intent)
+                    } else {
+                        self.startActivity(Intent(intent))
+                    }
+                } else {
+                    self.startActivity(Intent(intent))
+                }
+            }
+            // Codes 0 to 5, 13 and 14 do no navigation; they all hand the steps activity to
+            // AdConfig.showAd.
+            13 -> AdConfig.showAd(self as steps)
+            14 -> AdConfig.showAd(self as steps)
+            0 -> AdConfig.showAd(self as steps)
+            1 -> AdConfig.showAd(self as steps)
+            2 -> AdConfig.showAd(self as steps)
+            3 -> AdConfig.showAd(self as steps)
+            4 -> AdConfig.showAd(self as steps)
+            5 -> AdConfig.showAd(self as steps)
+            else -> throw NullPointerException()
+        }
+    }
+}

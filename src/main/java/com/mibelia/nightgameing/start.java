@@ -1,0 +1,272 @@
+package com.mibelia.nightgameing;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import b.a.n.d_2;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+
+import d.b.k.h;
+
+import e.b.b.o;
+import e.b.b.p;
+import e.b.b.t;
+
+import ads.AdConfig;
+import ads.PackageRequest;
+import ads.SplashErrorListener;
+import ads.SplashResponseListener;
+import ads.SplashTimerTask;
+import ads.StartAdEventListener;
+import ads.StartInterstitialListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Timer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class start extends h {
+    public e.b.b.v.h configRequest;
+    public o requestQueue;
+    public Timer splashTimer;
+    public e.b.b.v.h tableRequest;
+    public o tableQueue;
+    private static final String TAG ="start";
+    public InterstitialAd interstitialAd;
+    public static boolean adsEnabled=false;
+    public AdsShowReceiver adReceiver;
+    public AppOpenManager appOpenManager;
+    public boolean showAds=true;
+    public e.f.b.a.a.a0.a nativeAd;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.start);
+        adReceiver = new AdsShowReceiver();
+        IntentFilter filter = new IntentFilter("com.example.ACTION_SOMETHING");
+        // From API 33 the flag form is used. RECEIVER_NOT_EXPORTED means only broadcasts from this
+        // app reach the receiver.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(adReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(adReceiver, filter);
+        }
+        ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
+        // getActiveNetworkInfo returns null when there is no network, so null counts as offline.
+        boolean isConnected = netInfo != null && netInfo.isConnected();
+
+        if (isConnected) {
+            splashTimer = new Timer();
+            // The 5000 ms timer runs alongside the config request. A "adsshow" 2 broadcast cancels
+            // it.
+            splashTimer.schedule(new SplashTimerTask(this), 5000L);
+            fetchAdConfig();
+        } else {
+            FrameLayout no = (FrameLayout) findViewById(R.id.nointernetlayout);
+            LinearLayout retry = (LinearLayout) findViewById(R.id.retry);
+            no.setVisibility(View.VISIBLE);
+            retry.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    // Retry restarts this activity from scratch with its own intent. Both
+                    // transition overrides suppress the close and open animations.
+                    finish();
+
+                    overridePendingTransition(0, 0);
+                    startActivity(getIntent());
+                    overridePendingTransition(0, 0);
+                }
+            });
+        }
+    }
+
+    /**
+     * Posts the package name to the config endpoint and fills AdConfig from the reply. Each call
+     * replaces requestQueue and configRequest.
+     */
+    public final void fetchAdConfig() {
+        final String Url = "https://www.server.example/dataserver/datalive.php";
+
+        // formulate the request and handle the response.
+        requestQueue = d_2.r0(this);
+        configRequest = new e.b.b.v.h(1,
+                Url,
+                new p.b_2() {
+
+                    @Override
+                    public void a(Object responseObject) {
+                        String response = (String) responseObject;
+                        try {
+                            Log.e(TAG, "onErrorRespsssssonse: " + response.toString());
+                            // An exact string match on the body. Any other spelling of an empty
+                            // result falls to the parse branch, where getJSONArray throws and the
+                            // catch turns ads off.
+                            if(response.equals("{\"data\":null}")){
+                                Log.e(TAG, "onErrNot : ");
+                                tableQueue = d_2.r0(start.this);
+                                tableRequest = new PackageRequest(start.this, 1, "https://www.server.example/dataserver/maketable.php", new SplashResponseListener(start.this), new SplashErrorListener(start.this));
+                                tableQueue.a(tableRequest);
+                            } else {
+
+                                JSONArray ja=null;
+                                JSONObject jo = new JSONObject(response);
+                                ja=jo.getJSONArray("data");
+                                // Each entry overwrites the same static AdConfig fields, so the
+                                // last entry wins. An empty array leaves them as they were.
+                                for (int i = 0; i < ja.length(); i++) {
+                                    JSONObject js = ja.getJSONObject(i);
+
+                                    // The value is dropped, but getString throws JSONException
+                                    // when the key is absent, so a missing key still sends control
+                                    // to the catch.
+                                    js.getString("appid");
+                                    AdConfig.bannerID = js.getString("gbanner");
+                                    AdConfig.interstialID = js.getString("ginter");
+                                    AdConfig.nativeId = js.getString("gnative");
+                                    AdConfig.openadsID = js.getString("gopen");
+                                    AdConfig.fb_banner = js.getString("fbbanner");
+                                    AdConfig.fb_fullScreen = js.getString("fbinter");
+                                    AdConfig.fb_native = js.getString("fbnative");
+                                    AdConfig.fullAds = js.getString("fullads");
+                                    AdConfig.startApp = js.getString("startapp");
+                                    AdConfig.gameOn = js.getString("gameison");
+                                    AdConfig.qureka = js.getString("qureca");
+                                    js.getString("gamezope");
+                                    AdConfig.live = js.getString("live");
+                                    AdConfig.contactlink = js.getString("adslink");
+                                }
+                                // Only the exact value "1" turns ads on. Any other value takes the
+                                // else branch and clears showAds.
+                                if (AdConfig.live.equals("1")) {
+                                    AdConfig.initAds(start.this,new StartAdEventListener(start.this));
+
+                                           List<String> testDevices = Arrays.asList("567B49A1B3E737728BBEDD460C790861");
+
+                                    List<String> testDeviceIds = new ArrayList<>();
+                                    testDeviceIds.clear();
+                                    if (testDevices != null) {
+                                        testDeviceIds.addAll(testDevices);
+                                    }
+                                    adsEnabled = true;
+                                     // The app-open manager exists only on this path, so the
+                                     // receiver's "adsshow" 1 case does nothing when ads are off.
+                                     appOpenManager = new AppOpenManager(getApplication());
+
+                                    AudienceNetworkAds.initialize(start.this);
+
+                                    StartAppSDK.init(start.this, AdConfig.startApp, false);
+                                    StartAppAd.disableSplash();
+
+
+                                } else {
+                                    StartAppSDK.init(start.this, "YOUR_STARTAPP_APP_ID", true);
+                                    StartAppAd.disableSplash();
+                                    showAds=false;
+                                }
+                            }
+
+                        } catch (JSONException e) {
+                            // A malformed body or missing key ends the same way as a non-live
+                            // config: StartApp is set up with return ads enabled and showAds
+                            // cleared.
+                            e.printStackTrace();
+                            StartAppSDK.init(start.this, "YOUR_STARTAPP_APP_ID", true);
+                            StartAppAd.disableSplash();
+                            showAds=false;
+                        }
+
+                    }
+
+
+                },
+                new p.a() {
+                    @Override
+                    public void a(t error) {
+                        // A network or server failure also leaves ads off, so the splash can still
+                        // move on.
+                        Log.e(TAG, "onErrorResponse: " + error.toString());
+                        StartAppSDK.init(start.this, "startapp", true);
+                        StartAppAd.disableSplash();
+                        showAds=false;
+
+
+
+                    }
+
+                }) {
+            @Override
+            public Map<String, String> i() {
+                HashMap<String, String> params = new HashMap<String, String>();
+                String package_n=getPackageName();
+                params.put("pgname",package_n);
+                return params;
+            }
+        };
+
+        requestQueue.a(configRequest);
+    }
+    public class AdsShowReceiver extends BroadcastReceiver {
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Log.d("AppOpenManager", "onReceive");
+            // The extra defaults to 0 when absent. 2 stops the splash timer and opens first, 1
+            // shows the app-open ad, and anything else, including absent, loads the Audience
+            // Network interstitial.
+            if (intent.getIntExtra("adsshow", 0) ==2) {
+                showAds=false;
+                if (splashTimer != null) {
+                    splashTimer.cancel();
+                }
+                if(!showAds){
+                    startActivity(new Intent(start.this,first.class));
+                    finish();
+                }
+            }
+            else if (intent.getIntExtra("adsshow", 0)  ==1){
+                if(appOpenManager!=null){
+                    appOpenManager.showAd();
+                }
+
+            }else{
+                // Uses whatever fb_fullScreen holds at this moment, which may still be unset if
+                // the config has not arrived.
+                interstitialAd = new InterstitialAd(start.this, AdConfig.fb_fullScreen);
+                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new StartInterstitialListener(start.this)).build());
+
+
+            }
+
+        }
+
+    }
+    /**
+     * Re-runs the whole fetch on the given instance, replacing its request fields.
+     */
+    public static void reloadConfig(start start) {
+        start.fetchAdConfig();
+
+    }
+}
