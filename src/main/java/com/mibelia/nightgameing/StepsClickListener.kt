@@ -14,7 +14,7 @@ class StepsClickListener(val switchField: Int, val self: Any) : View.OnClickList
         when (switchField) {
             6 -> {
                 // adCounter is written before any ad or launch, so it is set whichever branch
-                // runs. Codes 6 to 12 store 0, 2, 2, 3, 4, 5, 6, so codes 7 and 8 share 2.
+                // runs. Codes 6 to 12 store 0 to 6, the step that details shows.
                 AdConfig.adCounter = 0
                 val intent = Intent(self as steps, details::class.java)
                 // Only nullness of adStatus is checked here, not whether it equals "1" as in
@@ -33,7 +33,7 @@ class StepsClickListener(val switchField: Int, val self: Any) : View.OnClickList
                 }
             }
             7 -> {
-                AdConfig.adCounter = 2
+                AdConfig.adCounter = 1
                 val intent = Intent(self as steps, details::class.java)
                 // Only codes 7, 9 and 11 consult interstitialFlag. When it is "0" they skip the
                 // interstitial, while codes 6, 8, 10 and 12 never check it.

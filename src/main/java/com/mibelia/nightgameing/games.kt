@@ -6,14 +6,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.facebook.ads.NativeAdLayout
-import d.b.k.h
+import androidx.appcompat.app.AppCompatActivity
 import ads.AdManager
 
 /**
  * Game picker screen: twelve image buttons, each opening the next screen through
  * AdConfig.openNext.
  */
-class games : h() {
+class games : AppCompatActivity() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

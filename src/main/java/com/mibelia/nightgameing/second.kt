@@ -7,11 +7,11 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.facebook.ads.NativeAdLayout
 import com.startapp.android.publish.adsCommon.StartAppAd
-import d.b.k.h
+import androidx.appcompat.app.AppCompatActivity
 import ads.AdConfig
 import ads.AdManager
 
-class second : h() {
+class second : AppCompatActivity() {
 
 	/**
 	 * super is not called, so back never just closes this screen. The activity's intent is

@@ -14,18 +14,20 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import b.a.n.d_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import d.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.b.b.o;
-import e.b.b.p;
-import e.b.b.t;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import ads.AdConfig;
 import ads.PackageRequest;
@@ -46,19 +48,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class start extends h {
-    public e.b.b.v.h configRequest;
-    public o requestQueue;
+public class start extends AppCompatActivity {
+    public StringRequest configRequest;
+    public RequestQueue requestQueue;
     public Timer splashTimer;
-    public e.b.b.v.h tableRequest;
-    public o tableQueue;
+    public StringRequest tableRequest;
+    public RequestQueue tableQueue;
     private static final String TAG ="start";
     public InterstitialAd interstitialAd;
     public static boolean adsEnabled=false;
     public AdsShowReceiver adReceiver;
     public AppOpenManager appOpenManager;
     public boolean showAds=true;
-    public e.f.b.a.a.a0.a nativeAd;
+    public NativeAd nativeAd;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -107,16 +109,16 @@ public class start extends h {
      * replaces requestQueue and configRequest.
      */
     public final void fetchAdConfig() {
-        final String Url = "https://www.server.example/dataserver/datalive.php";
+        final String Url = dataserver() + "datalive.php";
 
         // formulate the request and handle the response.
-        requestQueue = d_2.r0(this);
-        configRequest = new e.b.b.v.h(1,
+        requestQueue = Volley.newRequestQueue(this);
+        configRequest = new StringRequest(1,
                 Url,
-                new p.b_2() {
+                new Response.Listener() {
 
                     @Override
-                    public void a(Object responseObject) {
+                    public void onResponse(Object responseObject) {
                         String response = (String) responseObject;
                         try {
                             Log.e(TAG, "onErrorRespsssssonse: " + response.toString());
@@ -125,9 +127,9 @@ public class start extends h {
                             // catch turns ads off.
                             if(response.equals("{\"data\":null}")){
                                 Log.e(TAG, "onErrNot : ");
-                                tableQueue = d_2.r0(start.this);
-                                tableRequest = new PackageRequest(start.this, 1, "https://www.server.example/dataserver/maketable.php", new SplashResponseListener(start.this), new SplashErrorListener(start.this));
-                                tableQueue.a(tableRequest);
+                                tableQueue = Volley.newRequestQueue(start.this);
+                                tableRequest = new PackageRequest(start.this, 1, dataserver() + "maketable.php", new SplashResponseListener(start.this), new SplashErrorListener(start.this));
+                                tableQueue.add(tableRequest);
                             } else {
 
                                 JSONArray ja=null;
@@ -201,9 +203,9 @@ public class start extends h {
 
 
                 },
-                new p.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         // A network or server failure also leaves ads off, so the splash can still
                         // move on.
                         Log.e(TAG, "onErrorResponse: " + error.toString());
@@ -217,7 +219,7 @@ public class start extends h {
 
                 }) {
             @Override
-            public Map<String, String> i() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> params = new HashMap<String, String>();
                 String package_n=getPackageName();
                 params.put("pgname",package_n);
@@ -225,7 +227,7 @@ public class start extends h {
             }
         };
 
-        requestQueue.a(configRequest);
+        requestQueue.add(configRequest);
     }
     public class AdsShowReceiver extends BroadcastReceiver {
 
@@ -261,6 +263,12 @@ public class start extends h {
 
         }
 
+    }
+    /**
+     * The config server's address: the JVM system property "dataserver", by default the live one.
+     */
+    static String dataserver() {
+        return System.getProperty("dataserver", "https://www.server.example/dataserver/");
     }
     /**
      * Re-runs the whole fetch on the given instance, replacing its request fields.

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.facebook.ads.NativeAdLayout
-import d.b.k.h
+import androidx.appcompat.app.AppCompatActivity
 import ads.AdConfig
 import ads.AdManager
 
@@ -15,7 +15,7 @@ import ads.AdManager
  * Exit-confirmation screen. "no" opens second; "yes" calls finishAffinity, which finishes this
  * activity and the ones below it in the task that share its affinity.
  */
-class Last : h() {
+class Last : AppCompatActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

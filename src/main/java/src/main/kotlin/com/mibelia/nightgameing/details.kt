@@ -6,11 +6,11 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.facebook.ads.NativeAdLayout
-import d.b.k.h
+import androidx.appcompat.app.AppCompatActivity
 import ads.AdConfig
 import ads.AdManager
 
-class details : h() {
+class details : AppCompatActivity() {
 
     /**
      * titleIds and descIds are parallel. Index i of one pairs with index i of the other, so both

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.facebook.ads.NativeAdLayout
-import d.b.k.h
+import androidx.appcompat.app.AppCompatActivity
 import ads.AdConfig
 import ads.AdManager
 
@@ -14,7 +14,7 @@ import ads.AdManager
  * Home screen. Play opens games, start opens second through AdManager unless skipAds is "1", and
  * share sends a store link.
  */
-class first : h() {
+class first : AppCompatActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.facebook.ads.NativeAdLayout
-import d.b.k.h
+import androidx.appcompat.app.AppCompatActivity
 import ads.AdConfig
 import ads.AdManager
 
@@ -13,7 +13,7 @@ import ads.AdManager
  * odi, ipl and test all call AdConfig.showAd with this activity and do nothing else, so they
  * behave identically here.
  */
-class fourth : h() {
+class fourth : AppCompatActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
