@@ -15,9 +15,6 @@ abstract class NativeAd {
 
 class NativeAdView(context: Context) : FrameLayout(context) {
     var headlineView: View? = null
-    private var nativeAd: NativeAd? = null
 
-    fun setNativeAd(ad: NativeAd) {
-        nativeAd = ad
-    }
+    fun setNativeAd(ad: NativeAd) {}
 }
