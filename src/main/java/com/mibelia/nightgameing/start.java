@@ -104,15 +104,29 @@ public class start extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(adReceiver);
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (tableQueue != null) {
+            tableQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Posts the package name to the config endpoint and fills AdConfig from the reply. Each call
-     * replaces requestQueue and configRequest.
+     * replaces configRequest; the queues are made once and stopped in onDestroy.
      */
     public final void fetchAdConfig() {
         final String Url = dataserver() + "datalive.php";
 
         // formulate the request and handle the response.
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         configRequest = new StringRequest(1,
                 Url,
                 new Response.Listener() {
@@ -127,7 +141,9 @@ public class start extends AppCompatActivity {
                             // catch turns ads off.
                             if(response.equals("{\"data\":null}")){
                                 Log.e(TAG, "onErrNot : ");
-                                tableQueue = Volley.newRequestQueue(start.this);
+                                if (tableQueue == null) {
+                                    tableQueue = Volley.newRequestQueue(start.this);
+                                }
                                 tableRequest = new PackageRequest(start.this, 1, dataserver() + "maketable.php", new SplashResponseListener(start.this), new SplashErrorListener(start.this));
                                 tableQueue.add(tableRequest);
                             } else {
