@@ -6,10 +6,7 @@ import android.net.Uri
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
-/**
- * The ad and feature settings that the splash loads from the config server. Each value is held
- * once, under the name that start stores it by; the screens read some of them under other names.
- */
+/** The ad and feature settings that the splash loads from the config server. */
 object AdConfig {
     /** "1" turns ads on. */
     @JvmField var live: String? = null
@@ -29,27 +26,15 @@ object AdConfig {
     /** The games link. */
     @JvmField var qureka: String? = null
     /** The ads link. */
-    @JvmField var contactlink: String? = null
+    @JvmField var adsLink: String? = null
     /** The guide step that details shows, from 0. */
-    var adCounter = 0
-
-    val adMode get() = live
-    val adStatus get() = live
-    val adsStatus get() = live
-    val startAppMode get() = startApp
-    val adType get() = startApp
-    val skipAds get() = startApp
-    val interstitialFlag get() = fullAds
-    val gameFlag get() = gameOn
-    val hideGameWin get() = gameOn
-    val playStatus get() = gameOn
-    val position get() = adCounter
+    var position = 0
 
     /** Opens the games link. */
     fun openNext(activity: Activity) = open(activity, qureka)
 
     /** Opens the ads link. */
-    fun showAd(activity: Activity) = open(activity, contactlink)
+    fun showAd(activity: Activity) = open(activity, adsLink)
 
     private fun open(activity: Activity, link: String?) {
         if (link != null) activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))

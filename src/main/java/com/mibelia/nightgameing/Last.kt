@@ -23,11 +23,11 @@ class Last : AppCompatActivity() {
         setContentView(R.layout.last)
         // Show native and banner ads, or only the StartApp containers otherwise
         try {
-            // The ?: run branch fires only when adsStatus is null. The let block returns the Unit
+            // The ?: run branch fires only when live is null. The let block returns the Unit
             // of the if/else, which is never null, so a non-"1" value is handled by the inner else
             // instead. 0 is View.VISIBLE.
-            AdConfig.adsStatus?.let {
-                if (AdConfig.adsStatus == "1") {
+            AdConfig.live?.let {
+                if (AdConfig.live == "1") {
                     val admobNative = findViewById<View>(R.id.admobNative) as FrameLayout
                     val fbNative = findViewById<View>(R.id.fbNative) as NativeAdLayout
                     val startappnative = findViewById<View>(R.id.startappnative) as LinearLayout

@@ -24,10 +24,10 @@ val clickIndex: Int,
 			}
 			2 -> {
 				val intent = Intent(activity as second, third::class.java)
-				// Opens third behind an interstitial unless adMode is null or startAppMode is "1";
+				// Opens third behind an interstitial unless live is null or startApp is "1";
 				// unlike exit, no StartApp ad is shown in those cases.
-				if ( ads.AdConfig.adMode != null) {
-					if ( ads.AdConfig.startAppMode != "1") {
+				if (AdConfig.live != null) {
+					if (AdConfig.startApp != "1") {
 						AdManager.getInstance().showInterstitialAd(activity, intent)
 					} else {
 						activity.startActivity(Intent(intent))
@@ -48,8 +48,8 @@ val clickIndex: Int,
 			}
 			4 -> {
 				(activity as second).intent = Intent(activity as second, Last::class.java)
-				if ( ads.AdConfig.adMode != null) {
-					if ( !ads.AdConfig.startAppMode.equals("1")) {
+				if (AdConfig.live != null) {
+					if (!AdConfig.startApp.equals("1")) {
 						AdManager.getInstance().showInterstitialAd(activity, activity.intent)
 					} else {
 						StartAppAd.showAd(activity)

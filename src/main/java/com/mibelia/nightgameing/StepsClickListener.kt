@@ -13,14 +13,14 @@ class StepsClickListener(val switchField: Int, val self: Any) : View.OnClickList
         // first cast throws ClassCastException.
         when (switchField) {
             6 -> {
-                // adCounter is written before any ad or launch, so it is set whichever branch
+                // position is written before any ad or launch, so it is set whichever branch
                 // runs. Codes 6 to 12 store 0 to 6, the step that details shows.
-                AdConfig.adCounter = 0
+                AdConfig.position = 0
                 val intent = Intent(self as steps, details::class.java)
-                // Only nullness of adStatus is checked here, not whether it equals "1" as in
-                // steps.onCreate. A null adType also counts as not "1".
-                if (AdConfig.adStatus != null) {
-                    if (!AdConfig.adType.equals("1")) {
+                // Only nullness of live is checked here, not whether it equals "1" as in
+                // steps.onCreate. A null startApp also counts as not "1".
+                if (AdConfig.live != null) {
+                    if (!AdConfig.startApp.equals("1")) {
                         // The intent goes to AdManager instead of being started here; starting
                         // details is left to showInterstitialAd.
                         AdManager.getInstance().showInterstitialAd(self as steps, intent)
@@ -33,14 +33,14 @@ class StepsClickListener(val switchField: Int, val self: Any) : View.OnClickList
                 }
             }
             7 -> {
-                AdConfig.adCounter = 1
+                AdConfig.position = 1
                 val intent = Intent(self as steps, details::class.java)
-                // Only codes 7, 9 and 11 consult interstitialFlag. When it is "0" they skip the
+                // Only codes 7, 9 and 11 consult fullAds. When it is "0" they skip the
                 // interstitial, while codes 6, 8, 10 and 12 never check it.
-                if (AdConfig.interstitialFlag == "0") {
+                if (AdConfig.fullAds == "0") {
                     self.startActivity(intent)
-                } else if (AdConfig.adStatus != null) {
-                    if (!AdConfig.adType.equals("1")) {
+                } else if (AdConfig.live != null) {
+                    if (!AdConfig.startApp.equals("1")) {
                         AdManager.getInstance().showInterstitialAd(self as steps, intent)
                     } else {
                         self.startActivity(Intent(intent))
@@ -50,10 +50,10 @@ class StepsClickListener(val switchField: Int, val self: Any) : View.OnClickList
                 }
             }
             8 -> {
-                AdConfig.adCounter = 2
+                AdConfig.position = 2
                 val intent = Intent(self as steps, details::class.java)
-                if (AdConfig.adStatus != null) {
-                    if (!AdConfig.adType.equals("1")) {
+                if (AdConfig.live != null) {
+                    if (!AdConfig.startApp.equals("1")) {
                         AdManager.getInstance().showInterstitialAd(self as steps, intent)
                     } else {
                         self.startActivity(Intent(intent))
@@ -63,12 +63,12 @@ class StepsClickListener(val switchField: Int, val self: Any) : View.OnClickList
                 }
             }
             9 -> {
-                AdConfig.adCounter = 3
+                AdConfig.position = 3
                 val intent = Intent(self as steps, details::class.java)
-                if (AdConfig.interstitialFlag == "0") {
+                if (AdConfig.fullAds == "0") {
                     self.startActivity(intent)
-                } else if (AdConfig.adStatus != null) {
-                    if (!AdConfig.adType.equals("1")) {
+                } else if (AdConfig.live != null) {
+                    if (!AdConfig.startApp.equals("1")) {
                         AdManager.getInstance().showInterstitialAd(self as steps, intent)
                     } else {
                         self.startActivity(Intent(intent))
@@ -78,10 +78,10 @@ class StepsClickListener(val switchField: Int, val self: Any) : View.OnClickList
                 }
             }
             10 -> {
-                AdConfig.adCounter = 4
+                AdConfig.position = 4
                 val intent = Intent(self as steps, details::class.java)
-                if (AdConfig.adStatus != null) {
-                    if (!AdConfig.adType.equals("1")) {
+                if (AdConfig.live != null) {
+                    if (!AdConfig.startApp.equals("1")) {
                         AdManager.getInstance().showInterstitialAd(self as steps, intent)
                     } else {
                         self.startActivity(Intent(intent))
@@ -91,12 +91,12 @@ class StepsClickListener(val switchField: Int, val self: Any) : View.OnClickList
                 }
             }
             11 -> {
-                AdConfig.adCounter = 5
+                AdConfig.position = 5
                 val intent = Intent(self as steps, details::class.java)
-                if (AdConfig.interstitialFlag == "0") {
+                if (AdConfig.fullAds == "0") {
                     self.startActivity(intent)
-                } else if (AdConfig.adStatus != null) {
-                    if (!AdConfig.adType.equals("1")) {
+                } else if (AdConfig.live != null) {
+                    if (!AdConfig.startApp.equals("1")) {
                         AdManager.getInstance().showInterstitialAd(self as steps, intent)
                     } else {
                         self.startActivity(Intent(intent))
@@ -106,10 +106,10 @@ class StepsClickListener(val switchField: Int, val self: Any) : View.OnClickList
                 }
             }
             12 -> {
-                AdConfig.adCounter = 6
+                AdConfig.position = 6
                 val intent = Intent(self as steps, details::class.java)
-                if (AdConfig.adStatus != null) {
-                    if (!AdConfig.adType.equals("1")) {
+                if (AdConfig.live != null) {
+                    if (!AdConfig.startApp.equals("1")) {
                         AdManager.getInstance().showInterstitialAd(self as steps, intent)
                     } else {
                         self.startActivity(Intent(intent))

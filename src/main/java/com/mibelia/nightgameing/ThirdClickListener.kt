@@ -13,8 +13,8 @@ class ThirdClickListener(private val switchField: Int, private val self: Any) : 
         when (switchField) {
             0 -> run {
                 val intent = Intent(self as third, fourth::class.java)
-                if (AdConfig.adStatus != null) {
-                    if (AdConfig.adType != "1") {
+                if (AdConfig.live != null) {
+                    if (AdConfig.startApp != "1") {
                         AdManager.getInstance().showInterstitialAd(self as third, intent)
                     } else {
                         self.startActivity(Intent(intent))
@@ -30,8 +30,8 @@ class ThirdClickListener(private val switchField: Int, private val self: Any) : 
             }
             2 -> run {
                 val intent = Intent(self as third, steps::class.java)
-                if (AdConfig.adStatus != null) {
-                    if (AdConfig.adType != "1") {
+                if (AdConfig.live != null) {
+                    if (AdConfig.startApp != "1") {
                         AdManager.getInstance().showInterstitialAd(self as third, intent)
                     } else {
                         self.startActivity(Intent(intent))
@@ -65,8 +65,8 @@ class ThirdClickListener(private val switchField: Int, private val self: Any) : 
                 (self as third).intent = Intent(
                     self, Last::class.java
                 )
-                if (AdConfig.adStatus != null) {
-                    if (!AdConfig.adType.equals("1")) {
+                if (AdConfig.live != null) {
+                    if (!AdConfig.startApp.equals("1")) {
                         AdManager.getInstance().showInterstitialAd(self as third, self.intent)
                     } else {
                         // On this path a StartApp ad is shown and Last is started right after with

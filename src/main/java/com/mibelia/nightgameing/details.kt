@@ -63,10 +63,10 @@ class details : AppCompatActivity() {
         detail.setText(descIds[position])
         // Show native and banner ads, or only the StartApp containers otherwise
         try {
-            // The run branch runs only for a null adsStatus, because let yields Unit otherwise.
+            // The run branch runs only for a null live, because let yields Unit otherwise.
             // Any non-"1" value takes the inner else. 0 is View.VISIBLE.
-            AdConfig.adsStatus?.let {
-                if (AdConfig.adsStatus == "1") {
+            AdConfig.live?.let {
+                if (AdConfig.live == "1") {
                     val admobNative = findViewById<View>(R.id.admobNative) as FrameLayout
                     val fbNative = findViewById<View>(R.id.fbNative) as NativeAdLayout
                     val startappnative = findViewById<View>(R.id.startappnative) as LinearLayout

@@ -11,7 +11,7 @@ import ads.AdConfig
 import ads.AdManager
 
 /**
- * Home screen. Play opens games, start opens second through AdManager unless skipAds is "1", and
+ * Home screen. Play opens games, start opens second through AdManager unless startApp is "1", and
  * share sends a store link.
  */
 class first : AppCompatActivity() {
@@ -22,11 +22,11 @@ class first : AppCompatActivity() {
         setContentView(R.layout.first)
         // Show native and banner ads, or only the StartApp containers otherwise
         try {
-            AdConfig.adsStatus?.let {
-                if (AdConfig.adsStatus == "1") {
-                    // A skipAds of "1" suppresses native and banner ads even when adsStatus is
+            AdConfig.live?.let {
+                if (AdConfig.live == "1") {
+                    // A startApp of "1" suppresses native and banner ads even when live is
                     // "1".
-                    if (AdConfig.skipAds != "1") {
+                    if (AdConfig.startApp != "1") {
                         val admobNative = findViewById(R.id.admobNative) as FrameLayout
                         val fbNative = findViewById(R.id.fbNative) as NativeAdLayout
                         val startappnative = findViewById(R.id.startappnative) as LinearLayout
@@ -58,10 +58,10 @@ class first : AppCompatActivity() {
         val view2 = findViewById(R.id.start) as LinearLayout
         val view3 = findViewById(R.id.share) as LinearLayout
 
-        // The play entry is hidden only when playStatus is exactly "0". A null or any other value
+        // The play entry is hidden only when gameOn is exactly "0". A null or any other value
         // leaves it visible.
-        AdConfig.playStatus?.let {
-            if (AdConfig.playStatus == "0") {
+        AdConfig.gameOn?.let {
+            if (AdConfig.gameOn == "0") {
                 view1.visibility = View.GONE
             }
         }
@@ -74,11 +74,11 @@ class first : AppCompatActivity() {
 
         view2.setOnClickListener {
             val intent2 = Intent(this@first, second::class.java)
-            // Here adsStatus only needs to be non-null, and its value is not compared with "1".
-            // Only skipAds decides whether intent2 goes to showInterstitialAd or is started
+            // Here live only needs to be non-null, and its value is not compared with "1".
+            // Only startApp decides whether intent2 goes to showInterstitialAd or is started
             // directly.
-            AdConfig.adsStatus?.let {
-                if (AdConfig.skipAds != "1") {
+            AdConfig.live?.let {
+                if (AdConfig.startApp != "1") {
                     AdManager.getInstance().showInterstitialAd(this@first, intent2)
                 } else {
                     startActivity(Intent(intent2))

@@ -21,12 +21,12 @@ class fourth : AppCompatActivity() {
         setContentView(R.layout.fourth)
         // Show native and banner ads, or only the StartApp containers otherwise
         try {
-            // A null adsStatus takes the run branch, because let yields Unit otherwise. A non-"1"
-            // adsStatus or a skipAds of "1" only shows the StartApp containers (0 is
+            // A null live takes the run branch, because let yields Unit otherwise. A non-"1"
+            // live or a startApp of "1" only shows the StartApp containers (0 is
             // View.VISIBLE).
-            AdConfig.adsStatus?.let {
-                if (AdConfig.adsStatus == "1") {
-                    if (AdConfig.skipAds != "1") {
+            AdConfig.live?.let {
+                if (AdConfig.live == "1") {
+                    if (AdConfig.startApp != "1") {
                         val admobNative = findViewById(R.id.admobNative) as FrameLayout
                         val fbNative = findViewById(R.id.fbNative) as NativeAdLayout
                         val startappnative = findViewById(R.id.startappnative) as LinearLayout

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.facebook.ads.NativeAdLayout
 import androidx.appcompat.app.AppCompatActivity
+import ads.AdConfig
 import ads.AdManager
 
 /**
@@ -22,11 +23,11 @@ class games : AppCompatActivity() {
 		// Any exception from ad setup is swallowed, so a missing view or failing ad call never
 		// stops the click wiring below.
 		try {
-			// Ad networks are used only when adMode is "1" and startAppMode is not "1"; a null
-			// adMode, any other adMode, or startAppMode "1" just shows the three startapp layouts.
-			if ( ads.AdConfig.adMode != null) {
-				if ( ads.AdConfig.adMode == "1") {
-					if ( ads.AdConfig.startAppMode != "1") {
+			// Ad networks are used only when live is "1" and startApp is not "1"; any other live,
+			// null included, or startApp "1" just shows the three startapp layouts.
+			if (AdConfig.live != null) {
+				if (AdConfig.live == "1") {
+					if (AdConfig.startApp != "1") {
 						AdManager.getInstance().showNativeAd(
 								this,
 										findViewById<FrameLayout>(R.id.admobNative),

@@ -15,13 +15,13 @@ class second : AppCompatActivity() {
 
 	/**
 	 * super is not called, so back never just closes this screen. The activity's intent is
-	 * replaced with one for Last and handed to the interstitial; with startAppMode "1" or a null
-	 * adMode, a StartApp ad is shown and Last is started.
+	 * replaced with one for Last and handed to the interstitial; with startApp "1" or a null
+	 * live, a StartApp ad is shown and Last is started.
 	 */
 	override fun onBackPressed() {
 		intent = Intent(this, Last::class.java)
-		if ( ads.AdConfig.adMode != null) {
-			if ( !ads.AdConfig.startAppMode.equals("1")) {
+		if (AdConfig.live != null) {
+			if (!AdConfig.startApp.equals("1")) {
 				AdManager.getInstance().showInterstitialAd(this, this.intent)
 			} else {
 				StartAppAd.showAd(this)
@@ -39,9 +39,9 @@ class second : AppCompatActivity() {
 
 		// Same ad rules as games but with one native slot; any failure is swallowed.
 		try {
-			if ( ads.AdConfig.adMode != null) {
-				if ( ads.AdConfig.adMode == "1") {
-					if ( ads.AdConfig.startAppMode != "1") {
+			if (AdConfig.live != null) {
+				if (AdConfig.live == "1") {
+					if (AdConfig.startApp != "1") {
 						AdManager.getInstance().showNativeAd(
 								this,
 										findViewById<FrameLayout>(R.id.admobNative),
@@ -73,9 +73,9 @@ class second : AppCompatActivity() {
 
 		// Only the exact value "0" hides the game and win buttons; null or any other value keeps
 		// them visible.
-		val hideGameWin = AdConfig.hideGameWin
-		if ( hideGameWin != null) {
-			if ( hideGameWin == "0") {
+		val gameOn = AdConfig.gameOn
+		if (gameOn != null) {
+			if (gameOn == "0") {
 				game.visibility = View.GONE
 				win.visibility = View.GONE
 			}

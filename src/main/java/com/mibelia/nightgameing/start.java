@@ -173,7 +173,7 @@ public class start extends AppCompatActivity {
                                     AdConfig.qureka = js.getString("qureca");
                                     js.getString("gamezope");
                                     AdConfig.live = js.getString("live");
-                                    AdConfig.contactlink = js.getString("adslink");
+                                    AdConfig.adsLink = js.getString("adslink");
                                 }
                                 // Only the exact value "1" turns ads on. Any other value takes the
                                 // else branch and clears showAds.

@@ -18,12 +18,12 @@ class steps : AppCompatActivity() {
         // Any Throwable from ad setup, such as a missing view, a failed cast or an error inside
         // AdManager, is swallowed here, so the buttons below are still wired.
         try {
-            // Ads load only when adStatus is "1" and adType is not "1". Every other case,
-            // including a null adStatus, just makes the four startapp layouts visible (0 is
+            // Ads load only when live is "1" and startApp is not "1". Every other case,
+            // including a null live, just makes the four startapp layouts visible (0 is
             // View.VISIBLE).
-            if (AdConfig.adStatus != null) {
-                if (AdConfig.adStatus == "1") {
-                    if (AdConfig.adType != "1") {
+            if (AdConfig.live != null) {
+                if (AdConfig.live == "1") {
+                    if (AdConfig.startApp != "1") {
                         val fl = findViewById<FrameLayout>(R.id.admobNative)
                         val nativeAdLayout = findViewById<NativeAdLayout>(R.id.fbNative)
                         val startappnative = findViewById<LinearLayout>(R.id.startappnative)
@@ -102,7 +102,7 @@ class steps : AppCompatActivity() {
         game6.setOnClickListener(StepsClickListener(3, this))
         game7.setOnClickListener(StepsClickListener(4, this))
         btn8.setOnClickListener(StepsClickListener(5, this))
-        // All game items start as GONE (8) before gameFlag is read, so they stay hidden if reading
+        // All game items start as GONE (8) before gameOn is read, so they stay hidden if reading
         // it throws.
         btn8.setVisibility(8)
         game1.setVisibility(8)
@@ -119,7 +119,7 @@ class steps : AppCompatActivity() {
         try {
             // Only "0" hides the items. Any other value, including null (null == "0" is false),
             // shows them.
-            if (AdConfig.gameFlag == "0") {
+            if (AdConfig.gameOn == "0") {
                 btn8.setVisibility(8)
                 game1.setVisibility(8)
                 game2.setVisibility(8)

@@ -18,9 +18,9 @@ class third : AppCompatActivity() {
         // This uses the same ad gating as steps but with one native slot and one banner. Any
         // Throwable here is ignored.
         try {
-            if (AdConfig.adStatus != null) {
-                if (AdConfig.adStatus == "1") {
-                    if (AdConfig.adType != "1") {
+            if (AdConfig.live != null) {
+                if (AdConfig.live == "1") {
+                    if (AdConfig.startApp != "1") {
                         val fl = findViewById<FrameLayout>(R.id.admobNative)
                         val nativeAdLayout = findViewById<NativeAdLayout>(R.id.fbNative)
                         val startappnative = findViewById<LinearLayout>(R.id.startappnative)
@@ -48,11 +48,11 @@ class third : AppCompatActivity() {
         val guide = findViewById<LinearLayout>(R.id.guide)
         val share = findViewById<LinearLayout>(R.id.share)
         val exit = findViewById<LinearLayout>(R.id.exit)
-        // Only gameFlag "0" hides cricket and other. A null or any other value leaves them as the
+        // Only gameOn "0" hides cricket and other. A null or any other value leaves them as the
         // layout defines them.
-        val gameFlag = AdConfig.gameFlag
-        if (gameFlag != null) {
-            if (gameFlag == "0") {
+        val gameOn = AdConfig.gameOn
+        if (gameOn != null) {
+            if (gameOn == "0") {
                 cricket.setVisibility(8)
                 other.setVisibility(8)
             }

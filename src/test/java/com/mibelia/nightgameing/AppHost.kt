@@ -37,7 +37,7 @@ object AppHost {
     /** Clears AdConfig's stored values, as at a fresh start of the app. */
     fun resetConfig() {
         AdConfig::class.java.declaredFields.filter { it.type == String::class.java }.forEach { it.set(null, null) }
-        AdConfig.adCounter = 0
+        AdConfig.position = 0
     }
 
     /** Starts the launcher activity of the manifest. */

@@ -25,7 +25,7 @@ class ScreensTest {
     fun config() {
         AppHost.resetConfig()
         AdConfig.qureka = gamesLink
-        AdConfig.contactlink = adsLink
+        AdConfig.adsLink = adsLink
     }
 
     private fun adsOn() {

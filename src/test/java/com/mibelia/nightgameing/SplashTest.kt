@@ -36,7 +36,7 @@ class SplashTest {
         assertEquals("banner-1", AdConfig.bannerID)
         assertEquals("fb-interstitial-1", AdConfig.fb_fullScreen)
         assertEquals("https://games.example/", AdConfig.qureka)
-        assertEquals("https://ads.example/", AdConfig.contactlink)
+        assertEquals("https://ads.example/", AdConfig.adsLink)
         assertTrue(splash.appOpenManager != null)
     }
 
