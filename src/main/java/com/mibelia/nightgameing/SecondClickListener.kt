@@ -6,24 +6,21 @@ import com.startapp.android.publish.adsCommon.StartAppAd
 import ads.AdConfig
 import ads.AdManager
 
-/**
- * activity must be a second instance; indexes 0 to 4 are handled and any other throws
- * NullPointerException.
- */
+/** Indexes 0 to 4 are handled; any other throws NullPointerException. */
 class SecondClickListener(
 val clickIndex: Int,
-        val activity: Any
+        val activity: second
 ) : View.OnClickListener {
 	override fun onClick(view: View) {
 		when (clickIndex) {
 			0 -> {
-				AdConfig.openNext(activity as second)
+				AdConfig.openNext(activity)
 			}
 			1 -> {
-				AdConfig.openNext(activity as second)
+				AdConfig.openNext(activity)
 			}
 			2 -> {
-				val intent = Intent(activity as second, third::class.java)
+				val intent = Intent(activity, third::class.java)
 				// Opens third behind an interstitial unless live is null or startApp is "1";
 				// unlike exit, no StartApp ad is shown in those cases.
 				if (AdConfig.live != null) {
@@ -42,12 +39,12 @@ val clickIndex: Int,
 				// The shared text is the app name followed by a store link that ends in this
 				// package name.
 				val shareBody =
-										"\t\n            " + (activity as second).getString(R.string.app_name) + " Download Here :  https://play.google.com/store/apps/details?id="
+										"\t\n            " + activity.getString(R.string.app_name) + " Download Here :  https://play.google.com/store/apps/details?id="
 				sharingIntent.putExtra("android.intent.extra.TEXT", shareBody + activity.packageName)
 				activity.startActivity(Intent.createChooser(sharingIntent, "Share Via"))
 			}
 			4 -> {
-				(activity as second).intent = Intent(activity as second, Last::class.java)
+				activity.intent = Intent(activity, Last::class.java)
 				if (AdConfig.live != null) {
 					if (!AdConfig.startApp.equals("1")) {
 						AdManager.getInstance().showInterstitialAd(activity, activity.intent)

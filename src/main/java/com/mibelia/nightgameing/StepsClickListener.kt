@@ -6,24 +6,23 @@ import android.view.View
 import ads.AdConfig
 import ads.AdManager
 
-// Click handler for the buttons of steps; switchField selects the action.
-class StepsClickListener(val switchField: Int, val self: Any) : View.OnClickListener {
+// Click handler for the buttons of steps; clickIndex selects the action.
+class StepsClickListener(val clickIndex: Int, val self: steps) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Codes outside 0 to 14 throw NullPointerException. self must be a steps activity, or the
-        // first cast throws ClassCastException.
-        when (switchField) {
+        // Codes outside 0 to 14 throw NullPointerException.
+        when (clickIndex) {
             6 -> {
                 // position is written before any ad or launch, so it is set whichever branch
                 // runs. Codes 6 to 12 store 0 to 6, the step that details shows.
                 AdConfig.position = 0
-                val intent = Intent(self as steps, details::class.java)
+                val intent = Intent(self, details::class.java)
                 // Only nullness of live is checked here, not whether it equals "1" as in
                 // steps.onCreate. A null startApp also counts as not "1".
                 if (AdConfig.live != null) {
                     if (!AdConfig.startApp.equals("1")) {
                         // The intent goes to AdManager instead of being started here; starting
                         // details is left to showInterstitialAd.
-                        AdManager.getInstance().showInterstitialAd(self as steps, intent)
+                        AdManager.getInstance().showInterstitialAd(self, intent)
                     } else {
                         // Intent(intent) starts a copy of the prepared intent.
                         self.startActivity(Intent(intent))
@@ -34,14 +33,14 @@ class StepsClickListener(val switchField: Int, val self: Any) : View.OnClickList
             }
             7 -> {
                 AdConfig.position = 1
-                val intent = Intent(self as steps, details::class.java)
+                val intent = Intent(self, details::class.java)
                 // Only codes 7, 9 and 11 consult fullAds. When it is "0" they skip the
                 // interstitial, while codes 6, 8, 10 and 12 never check it.
                 if (AdConfig.fullAds == "0") {
                     self.startActivity(intent)
                 } else if (AdConfig.live != null) {
                     if (!AdConfig.startApp.equals("1")) {
-                        AdManager.getInstance().showInterstitialAd(self as steps, intent)
+                        AdManager.getInstance().showInterstitialAd(self, intent)
                     } else {
                         self.startActivity(Intent(intent))
                     }
@@ -51,10 +50,10 @@ class StepsClickListener(val switchField: Int, val self: Any) : View.OnClickList
             }
             8 -> {
                 AdConfig.position = 2
-                val intent = Intent(self as steps, details::class.java)
+                val intent = Intent(self, details::class.java)
                 if (AdConfig.live != null) {
                     if (!AdConfig.startApp.equals("1")) {
-                        AdManager.getInstance().showInterstitialAd(self as steps, intent)
+                        AdManager.getInstance().showInterstitialAd(self, intent)
                     } else {
                         self.startActivity(Intent(intent))
                     }
@@ -64,12 +63,12 @@ class StepsClickListener(val switchField: Int, val self: Any) : View.OnClickList
             }
             9 -> {
                 AdConfig.position = 3
-                val intent = Intent(self as steps, details::class.java)
+                val intent = Intent(self, details::class.java)
                 if (AdConfig.fullAds == "0") {
                     self.startActivity(intent)
                 } else if (AdConfig.live != null) {
                     if (!AdConfig.startApp.equals("1")) {
-                        AdManager.getInstance().showInterstitialAd(self as steps, intent)
+                        AdManager.getInstance().showInterstitialAd(self, intent)
                     } else {
                         self.startActivity(Intent(intent))
                     }
@@ -79,10 +78,10 @@ class StepsClickListener(val switchField: Int, val self: Any) : View.OnClickList
             }
             10 -> {
                 AdConfig.position = 4
-                val intent = Intent(self as steps, details::class.java)
+                val intent = Intent(self, details::class.java)
                 if (AdConfig.live != null) {
                     if (!AdConfig.startApp.equals("1")) {
-                        AdManager.getInstance().showInterstitialAd(self as steps, intent)
+                        AdManager.getInstance().showInterstitialAd(self, intent)
                     } else {
                         self.startActivity(Intent(intent))
                     }
@@ -92,12 +91,12 @@ class StepsClickListener(val switchField: Int, val self: Any) : View.OnClickList
             }
             11 -> {
                 AdConfig.position = 5
-                val intent = Intent(self as steps, details::class.java)
+                val intent = Intent(self, details::class.java)
                 if (AdConfig.fullAds == "0") {
                     self.startActivity(intent)
                 } else if (AdConfig.live != null) {
                     if (!AdConfig.startApp.equals("1")) {
-                        AdManager.getInstance().showInterstitialAd(self as steps, intent)
+                        AdManager.getInstance().showInterstitialAd(self, intent)
                     } else {
                         self.startActivity(Intent(intent))
                     }
@@ -107,10 +106,10 @@ class StepsClickListener(val switchField: Int, val self: Any) : View.OnClickList
             }
             12 -> {
                 AdConfig.position = 6
-                val intent = Intent(self as steps, details::class.java)
+                val intent = Intent(self, details::class.java)
                 if (AdConfig.live != null) {
                     if (!AdConfig.startApp.equals("1")) {
-                        AdManager.getInstance().showInterstitialAd(self as steps, intent)
+                        AdManager.getInstance().showInterstitialAd(self, intent)
                     } else {
                         self.startActivity(Intent(intent))
                     }
@@ -120,14 +119,14 @@ class StepsClickListener(val switchField: Int, val self: Any) : View.OnClickList
             }
             // Codes 0 to 5, 13 and 14 do no navigation; they all hand the steps activity to
             // AdConfig.showAd.
-            13 -> AdConfig.showAd(self as steps)
-            14 -> AdConfig.showAd(self as steps)
-            0 -> AdConfig.showAd(self as steps)
-            1 -> AdConfig.showAd(self as steps)
-            2 -> AdConfig.showAd(self as steps)
-            3 -> AdConfig.showAd(self as steps)
-            4 -> AdConfig.showAd(self as steps)
-            5 -> AdConfig.showAd(self as steps)
+            13 -> AdConfig.showAd(self)
+            14 -> AdConfig.showAd(self)
+            0 -> AdConfig.showAd(self)
+            1 -> AdConfig.showAd(self)
+            2 -> AdConfig.showAd(self)
+            3 -> AdConfig.showAd(self)
+            4 -> AdConfig.showAd(self)
+            5 -> AdConfig.showAd(self)
             else -> throw NullPointerException()
         }
     }
