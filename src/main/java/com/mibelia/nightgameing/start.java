@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -37,10 +38,7 @@ import ads.SplashTimerTask;
 import ads.StartAdEventListener;
 import ads.StartInterstitialListener;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 
@@ -70,7 +68,7 @@ public class start extends AppCompatActivity {
         IntentFilter filter = new IntentFilter("com.example.ACTION_SOMETHING");
         // From API 33 the flag form is used. RECEIVER_NOT_EXPORTED means only broadcasts from this
         // app reach the receiver.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(adReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(adReceiver, filter);
@@ -87,8 +85,8 @@ public class start extends AppCompatActivity {
             splashTimer.schedule(new SplashTimerTask(this), 5000L);
             fetchAdConfig();
         } else {
-            FrameLayout no = (FrameLayout) findViewById(R.id.nointernetlayout);
-            LinearLayout retry = (LinearLayout) findViewById(R.id.retry);
+            FrameLayout no = findViewById(R.id.nointernetlayout);
+            LinearLayout retry = findViewById(R.id.retry);
             no.setVisibility(View.VISIBLE);
             retry.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -121,21 +119,20 @@ public class start extends AppCompatActivity {
      * replaces configRequest; the queues are made once and stopped in onDestroy.
      */
     public final void fetchAdConfig() {
-        final String Url = dataserver() + "datalive.php";
+        final String url = dataserver() + "datalive.php";
 
         // formulate the request and handle the response.
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
-        configRequest = new StringRequest(1,
-                Url,
-                new Response.Listener() {
+        configRequest = new StringRequest(Request.Method.POST,
+                url,
+                new Response.Listener<String>() {
 
                     @Override
-                    public void onResponse(Object responseObject) {
-                        String response = (String) responseObject;
+                    public void onResponse(String response) {
                         try {
-                            Log.e(TAG, "onErrorRespsssssonse: " + response.toString());
+                            Log.e(TAG, "onErrorRespsssssonse: " + response);
                             // An exact string match on the body. Any other spelling of an empty
                             // result falls to the parse branch, where getJSONArray throws and the
                             // catch turns ads off.
@@ -144,13 +141,12 @@ public class start extends AppCompatActivity {
                                 if (tableQueue == null) {
                                     tableQueue = Volley.newRequestQueue(start.this);
                                 }
-                                tableRequest = new PackageRequest(start.this, 1, dataserver() + "maketable.php", new SplashResponseListener(start.this), new SplashErrorListener(start.this));
+                                tableRequest = new PackageRequest(start.this, Request.Method.POST, dataserver() + "maketable.php", new SplashResponseListener(start.this), new SplashErrorListener(start.this));
                                 tableQueue.add(tableRequest);
                             } else {
 
-                                JSONArray ja=null;
                                 JSONObject jo = new JSONObject(response);
-                                ja=jo.getJSONArray("data");
+                                JSONArray ja = jo.getJSONArray("data");
                                 // Each entry overwrites the same static AdConfig fields, so the
                                 // last entry wins. An empty array leaves them as they were.
                                 for (int i = 0; i < ja.length(); i++) {
@@ -180,13 +176,6 @@ public class start extends AppCompatActivity {
                                 if (AdConfig.live.equals("1")) {
                                     AdConfig.initAds(start.this,new StartAdEventListener(start.this));
 
-                                           List<String> testDevices = Arrays.asList("567B49A1B3E737728BBEDD460C790861");
-
-                                    List<String> testDeviceIds = new ArrayList<>();
-                                    testDeviceIds.clear();
-                                    if (testDevices != null) {
-                                        testDeviceIds.addAll(testDevices);
-                                    }
                                     adsEnabled = true;
                                      // The app-open manager exists only on this path, so the
                                      // receiver's "adsshow" 1 case does nothing when ads are off.
@@ -237,8 +226,7 @@ public class start extends AppCompatActivity {
             @Override
             public Map<String, String> getParams() {
                 HashMap<String, String> params = new HashMap<String, String>();
-                String package_n=getPackageName();
-                params.put("pgname",package_n);
+                params.put("pgname", getPackageName());
                 return params;
             }
         };
